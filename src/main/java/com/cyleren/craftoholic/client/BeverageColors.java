@@ -29,8 +29,8 @@ public class BeverageColors {
 
         // Ingredient-specific colors
         if (type.contains("glow")) return 0xFF6F00;
-        // Must stay above the generic "berr" check, which would also match "sweet_berr".
-        if (type.contains("sweet_berr")) return 0x9D0208;
+        // Must stay above the generic "berr" check, which would also match "sweet berries".
+        if (type.contains("sweet berr")) return 0x9D0208;
         if (type.contains("melon")) return 0x38B000;
         if (type.contains("chorus")) return 0x7209B7;
         if (type.contains("apple")) return 0xE63946;

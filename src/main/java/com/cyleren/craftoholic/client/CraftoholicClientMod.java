@@ -12,11 +12,14 @@ import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockColorRegistry;
 import net.minecraft.client.color.block.BlockTintSource;
+import net.minecraft.client.color.item.ItemTintSources;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
 
 /**
- * Client entry point: binds each menu type to its screen and tints the fermentation barrel.
+ * Client entry point: binds each menu type to its screen, tints the fermentation barrel and
+ * registers the beverage item tint.
  */
 public class CraftoholicClientMod implements ClientModInitializer {
     @Override
@@ -44,5 +47,8 @@ public class CraftoholicClientMod implements ClientModInitializer {
                 }),
                 new Block[]{ ModBlocks.FERMENTATION_BARREL }
         );
+
+        // Lets item model definitions tint beverages with {"type": "craftoholic:beverage"}.
+        ItemTintSources.ID_MAPPER.put(Identifier.fromNamespaceAndPath("craftoholic", "beverage"), BeverageTintSource.MAP_CODEC);
     }
 }

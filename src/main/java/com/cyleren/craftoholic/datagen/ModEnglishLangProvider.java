@@ -38,22 +38,19 @@ public class ModEnglishLangProvider extends FabricLanguageProvider {
         translationBuilder.add("block.craftoholic.wine_cauldron", "Wine Cauldron");
 
         // Intermediates & Wines
-        translationBuilder.add(ModItems.APPLE_WINE, "Apple Wine");
-        translationBuilder.add(ModItems.SWEET_BERRY_WINE, "Sweet Berry Wine");
-        translationBuilder.add(ModItems.GLOW_BERRY_WINE, "Glow Berry Wine");
-        translationBuilder.add(ModItems.MELON_WINE, "Melon Wine");
-        translationBuilder.add(ModItems.CHORUS_WINE, "Chorus Fruit Wine");
+        // The wine, beer, spirit and vinegar aliases in ModItems are one item each, so one line each.
+        translationBuilder.add(ModItems.WINE, "Wine");
 
         translationBuilder.add(ModItems.VINEGAR, "Vinegar");
-        translationBuilder.add(ModItems.NETHER_VINEGAR, "Nether Vinegar");
         translationBuilder.add(ModItems.SPOILED_SLUDGE, "Spoiled Sludge");
 
         // Beers & Spirits
-        translationBuilder.add(ModItems.WHEAT_BEER, "Wheat Beer");
-        translationBuilder.add(ModItems.NETHER_STOUT, "Nether Stout");
+        translationBuilder.add(ModItems.BEER, "Beer");
+        // BeerItem.getName reads these two keys.
+        translationBuilder.add("item.craftoholic.wheat_beer", "Wheat Beer");
+        translationBuilder.add("item.craftoholic.nether_stout", "Nether Stout");
 
-        translationBuilder.add(ModItems.FRUIT_SPIRIT, "Fruit Spirit");
-        translationBuilder.add(ModItems.NETHER_SPIRIT, "Nether Spirit");
+        translationBuilder.add(ModItems.SPIRIT, "Spirit");
 
         // Tooltips
         translationBuilder.add("tooltip.craftoholic.low_tolerance", "Low alcohol tolerance");

@@ -1,0 +1,25 @@
+// Stand-in for REI (the recipe viewer mod): a line of text centred on its point (no font here, so width 0).
+package me.shedaniel.rei.api.client.gui.widgets;
+
+import me.shedaniel.math.Point;
+import me.shedaniel.math.Rectangle;
+import net.minecraft.network.chat.Component;
+
+public class Label extends Widget {
+    private final Component text;
+    private boolean shadow = true;
+
+    Label(Point point, Component text) {
+        super(new Rectangle(point.x, point.y, 0, 9));
+        this.text = text;
+    }
+
+    public Label noShadow() {
+        shadow = false;
+        return this;
+    }
+
+    public Component getText() { return text; }
+
+    public boolean hasShadow() { return shadow; }
+}

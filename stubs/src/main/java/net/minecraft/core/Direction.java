@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (the game): the six faces of a block.
+package net.minecraft.core;
+
+public enum Direction { DOWN, UP, NORTH, SOUTH, WEST, EAST }

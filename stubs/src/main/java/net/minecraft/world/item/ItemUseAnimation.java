@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (the game): how an item in use is shown.
+package net.minecraft.world.item;
+
+public enum ItemUseAnimation { NONE, EAT, DRINK }
