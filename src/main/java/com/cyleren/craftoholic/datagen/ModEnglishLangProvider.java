@@ -38,19 +38,19 @@ public class ModEnglishLangProvider extends FabricLanguageProvider {
         translationBuilder.add("block.craftoholic.wine_cauldron", "Wine Cauldron");
 
         // Intermediates & Wines
-        // The wine, beer, spirit and vinegar aliases in ModItems are one item each, so one line each.
-        translationBuilder.add(ModItems.WINE, "Wine");
+        translationBuilder.add(ModItems.APPLE_WINE, "Apple Wine");
 
         translationBuilder.add(ModItems.VINEGAR, "Vinegar");
         translationBuilder.add(ModItems.SPOILED_SLUDGE, "Spoiled Sludge");
 
         // Beers & Spirits
-        translationBuilder.add(ModItems.BEER, "Beer");
-        // BeerItem.getName reads these two keys.
+        translationBuilder.add(ModItems.WHEAT_BEER, "Wheat Beer");
+        // The aliases in ModItems are one item each, so each item is named once; BeerItem.getName
+        // reads these two keys by string.
         translationBuilder.add("item.craftoholic.wheat_beer", "Wheat Beer");
         translationBuilder.add("item.craftoholic.nether_stout", "Nether Stout");
 
-        translationBuilder.add(ModItems.SPIRIT, "Spirit");
+        translationBuilder.add(ModItems.FRUIT_SPIRIT, "Fruit Spirit");
 
         // Tooltips
         translationBuilder.add("tooltip.craftoholic.low_tolerance", "Low alcohol tolerance");

@@ -99,18 +99,29 @@ public class CopperDistillerScreenHandler extends AbstractContainerMenu {
             ItemStack stackInSlot = slot.getItem();
             itemStack = stackInSlot.copy();
 
-            // Machine slots (0-2) go to the player inventory (3-38), the output hotbar end first.
-            // Inventory stacks go to the input if distillable, the fuel slot if fuel, and otherwise
-            // between main inventory (3-29) and hotbar (30-38).
-            int start = 3, end = 39;
-            if (index >= 3) {
-                if (CopperDistillerBlockEntity.isDistillable(stackInSlot)) { start = 0; end = 1; }
-                else if (isFuel(stackInSlot)) { start = 1; end = 2; }
-                else if (index < 30) start = 30;
-                else end = 30;
+            // Shift-clicking the output (Slot 2) -> Player Inventory (Slots 3-38), hotbar end first
+            if (index == 2) {
+                if (!this.moveItemStackTo(stackInSlot, 3, 39, true)) return ItemStack.EMPTY;
+                slot.onQuickCraft(stackInSlot, itemStack);
             }
-            if (!this.moveItemStackTo(stackInSlot, start, end, index == 2)) return ItemStack.EMPTY;
-            if (index == 2) slot.onQuickCraft(stackInSlot, itemStack);
+            // Shift-clicking Player Inventory (Slots 3-38) -> Route to the input or the fuel slot
+            else if (index >= 3) {
+                if (CopperDistillerBlockEntity.isDistillable(stackInSlot)) {
+                    if (!this.moveItemStackTo(stackInSlot, 0, 1, false)) return ItemStack.EMPTY;
+                } else if (isFuel(stackInSlot)) {
+                    if (!this.moveItemStackTo(stackInSlot, 1, 2, false)) return ItemStack.EMPTY;
+                }
+                // Move between Main Inventory (Slots 3-29) <-> Hotbar (Slots 30-38)
+                else if (index < 30) {
+                    if (!this.moveItemStackTo(stackInSlot, 30, 39, false)) return ItemStack.EMPTY;
+                } else if (!this.moveItemStackTo(stackInSlot, 3, 30, false)) {
+                    return ItemStack.EMPTY;
+                }
+            }
+            // Shift-clicking the input or fuel (Slots 0-1) -> Player Inventory (Slots 3-38)
+            else if (!this.moveItemStackTo(stackInSlot, 3, 39, false)) {
+                return ItemStack.EMPTY;
+            }
 
             if (stackInSlot.isEmpty()) {
                 slot.set(ItemStack.EMPTY);
@@ -119,7 +130,10 @@ public class CopperDistillerScreenHandler extends AbstractContainerMenu {
             }
 
             // Returning EMPTY when nothing moved stops the caller from repeating the shift-click.
-            if (stackInSlot.getCount() == itemStack.getCount()) return ItemStack.EMPTY;
+            if (stackInSlot.getCount() == itemStack.getCount()) {
+                return ItemStack.EMPTY;
+            }
+
             slot.onTake(player, stackInSlot);
         }
         return itemStack;

@@ -35,44 +35,63 @@ import org.jetbrains.annotations.Nullable;
  * per 200-tick cycle. All logic runs on the server tick.
  */
 public class CopperDistillerBlockEntity extends BlockEntity implements WorldlyContainer, MenuProvider {
-    public static final int INPUT_SLOT = 0, FUEL_SLOT = 1, OUTPUT_SLOT = 2;
+    public static final int INPUT_SLOT = 0;
+    public static final int FUEL_SLOT = 1;
+    public static final int OUTPUT_SLOT = 2;
     public static final int DISTILL_TIME = 200;
 
     /** ABV range per tier (first distill, refined, pure), as the spirit tooltip prints them. */
-    private static final float[][] ABV = {{25, 38}, {40, 55}, {60, 95}}, NETHER_ABV = {{35, 48}, {50, 65}, {70, 95}};
+    private static final float[][] ABV = {{25, 38}, {40, 55}, {60, 95}};
+    private static final float[][] NETHER_ABV = {{35, 48}, {50, 65}, {70, 95}};
 
     private final NonNullList<ItemStack> items = NonNullList.withSize(3, ItemStack.EMPTY);
-    private int fuelTicks, maxFuelTicks, progress;
+    private int fuelTicks;
+    private int maxFuelTicks;
+    private int progress;
 
     /**
-     * Menu data slots reach the client as 16-bit values, so each int travels as a low half (even
-     * index) and a high half (odd index): fuel 0-1, max fuel 2-3, progress 4-5, max progress 6-7.
+     * Menu data slots reach the client as 16-bit values, so each int travels as a low and a high
+     * half: fuel 0-1, max fuel 2-3, progress 4-5, max progress 6-7.
      */
     private final ContainerData propertyDelegate = new ContainerData() {
-        @Override public int get(int index) { return (value(index / 2) >> (index % 2 * 16)) & 0xffff; }
+        @Override
+        public int get(int index) {
+            return switch (index) {
+                case 0 -> CopperDistillerBlockEntity.this.fuelTicks & 0xffff;
+                case 1 -> (CopperDistillerBlockEntity.this.fuelTicks >> 16) & 0xffff;
+                case 2 -> CopperDistillerBlockEntity.this.maxFuelTicks & 0xffff;
+                case 3 -> (CopperDistillerBlockEntity.this.maxFuelTicks >> 16) & 0xffff;
+                case 4 -> CopperDistillerBlockEntity.this.progress & 0xffff;
+                case 5 -> (CopperDistillerBlockEntity.this.progress >> 16) & 0xffff;
+                case 6 -> DISTILL_TIME & 0xffff;
+                case 7 -> (DISTILL_TIME >> 16) & 0xffff;
+                default -> 0;
+            };
+        }
 
         @Override
         public void set(int index, int value) {
-            // Each half arrives separately, so a set replaces only its own 16 bits.
-            int shift = index % 2 * 16;
-            int merged = (value(index / 2) & ~(0xffff << shift)) | ((value & 0xffff) << shift);
-            switch (index / 2) {
-                case 0 -> fuelTicks = merged;
-                case 1 -> maxFuelTicks = merged;
-                case 2 -> progress = merged;
-                // Max progress is the fixed DISTILL_TIME, so its halves are read-only.
+            // Each half arrives separately, so a set replaces only its own 16 bits. Max progress
+            // is the fixed DISTILL_TIME, so its halves are read-only.
+            switch (index) {
+                case 0 -> CopperDistillerBlockEntity.this.fuelTicks = (CopperDistillerBlockEntity.this.fuelTicks & ~0xffff) | (value & 0xffff);
+                case 1 -> CopperDistillerBlockEntity.this.fuelTicks = (CopperDistillerBlockEntity.this.fuelTicks & 0xffff) | ((value & 0xffff) << 16);
+                case 2 -> CopperDistillerBlockEntity.this.maxFuelTicks = (CopperDistillerBlockEntity.this.maxFuelTicks & ~0xffff) | (value & 0xffff);
+                case 3 -> CopperDistillerBlockEntity.this.maxFuelTicks = (CopperDistillerBlockEntity.this.maxFuelTicks & 0xffff) | ((value & 0xffff) << 16);
+                case 4 -> CopperDistillerBlockEntity.this.progress = (CopperDistillerBlockEntity.this.progress & ~0xffff) | (value & 0xffff);
+                case 5 -> CopperDistillerBlockEntity.this.progress = (CopperDistillerBlockEntity.this.progress & 0xffff) | ((value & 0xffff) << 16);
             }
         }
 
-        @Override public int getCount() { return 8; }
+        @Override
+        public int getCount() {
+            // Must match the highest index handled above plus one (0-7).
+            return 8;
+        }
     };
 
     public CopperDistillerBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.COPPER_DISTILLER, pos, state);
-    }
-
-    private int value(int field) {
-        return switch (field) { case 0 -> fuelTicks; case 1 -> maxFuelTicks; case 2 -> progress; case 3 -> DISTILL_TIME; default -> 0; };
     }
 
     /**
