@@ -1,7 +1,6 @@
 // Stand-in for DataFixerUpper (Mojang's serialization library): a value or an error message.
 package com.mojang.serialization;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 
 public final class DataResult<R> {
@@ -26,13 +25,5 @@ public final class DataResult<R> {
             throw new IllegalStateException(error.get());
         }
         return value;
-    }
-
-    public Optional<R> result() {
-        return error == null ? Optional.ofNullable(value) : Optional.empty();
-    }
-
-    public boolean isError() {
-        return error != null;
     }
 }

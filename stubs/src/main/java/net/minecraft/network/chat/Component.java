@@ -6,10 +6,8 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.ChatFormatting;
@@ -20,7 +18,6 @@ public final class Component {
     private final String text;
     private final boolean translate;
     private final Object[] args;
-    private final List<ChatFormatting> style = new ArrayList<>();
 
     private Component(String text, boolean translate, Object[] args) {
         this.text = text;
@@ -32,12 +29,8 @@ public final class Component {
 
     public static Component translatable(String key, Object... args) { return new Component(key, true, args); }
 
-    public Component withStyle(ChatFormatting... formats) {
-        style.addAll(Arrays.asList(formats));
-        return this;
-    }
-
-    public List<ChatFormatting> getStyle() { return style; }
+    /** Styles are not drawn here. */
+    public Component withStyle(ChatFormatting... formats) { return this; }
 
     /** The translation key, or the literal text. */
     public String getKey() { return text; }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft (the game): an entity with health, effects and an item in use.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -37,8 +36,6 @@ public abstract class LivingEntity extends Entity {
 
     public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
 
-    public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
-
     public float getHealth() { return health; }
 
     public void setHealth(float health) { this.health = Math.max(0.0f, Math.min(20.0f, health)); }
@@ -51,8 +48,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void startUsingItem(InteractionHand hand) { usedHand = hand; }
-
-    public boolean isUsingItem() { return usedHand != null; }
 
     /** Ends the use begun by startUsingItem: the item finishes and its result takes the hand. */
     public void completeUsingItem() {

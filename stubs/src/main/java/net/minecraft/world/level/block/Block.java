@@ -30,8 +30,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public final BlockState defaultBlockState() { return defaultBlockState; }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
-
     @Override public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
 
     /** Drops a stack into the level at the position. */

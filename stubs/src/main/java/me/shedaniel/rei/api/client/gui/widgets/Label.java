@@ -7,19 +7,14 @@ import net.minecraft.network.chat.Component;
 
 public class Label extends Widget {
     private final Component text;
-    private boolean shadow = true;
 
     Label(Point point, Component text) {
         super(new Rectangle(point.x, point.y, 0, 9));
         this.text = text;
     }
 
-    public Label noShadow() {
-        shadow = false;
-        return this;
-    }
+    /** Text is not drawn here, so a shadow changes nothing. */
+    public Label noShadow() { return this; }
 
     public Component getText() { return text; }
-
-    public boolean hasShadow() { return shadow; }
 }
