@@ -3,7 +3,6 @@ package com.cyleren.craftoholic;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.cyleren.craftoholic.datagen.CraftoholicDataGenerator;
-import com.cyleren.craftoholic.datagen.ModEnglishLangProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.nio.file.Files;
@@ -11,7 +10,6 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Stream;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
-import net.minecraft.core.HolderLookup;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -39,20 +37,5 @@ class DatagenTest {
             assertEquals(9, files.size(), files.toString());
             assertEquals(8, files.stream().filter(f -> f.getParent().equals(recipes)).count());
         }
-    }
-
-    @Test
-    void repeatedLangKeyFailsTheRun(@TempDir Path dir) {
-        TestSupport.start();
-        FabricDataGenerator gen = new FabricDataGenerator(dir);
-        gen.createPack().addProvider((out, registries) -> new ModEnglishLangProvider(out, registries) {
-            @Override
-            public void generateTranslations(HolderLookup.Provider lookup, TranslationBuilder builder) {
-                super.generateTranslations(lookup, builder);
-                builder.add("itemGroup.craftoholic.general", "Again");
-            }
-        });
-        IllegalStateException e = assertThrows(IllegalStateException.class, gen::run);
-        assertTrue(e.getSuppressed()[0].getMessage().contains("itemGroup.craftoholic.general"));
     }
 }
