@@ -65,7 +65,7 @@ class ClientTest {
             createVinegar("Vinegar", true), new ItemStack(VINEGAR), new ItemStack(BEER), new ItemStack(SPIRIT),
             new ItemStack(SPOILED_SLUDGE), new ItemStack(WINE)};
         int[] want = {0xF48C06, 0x370617, 0x370617, 0xE0E1DD, 0xD90429, 0xA8E6CF, 0x641220, 0xA8E6CF, 0xF48C06, 0xE0E1DD, 0x341A00, 0xD90429};
-        for (int i = 0; i < want.length; i++) assertEquals(want[i], getColor(stacks[i]), "#" + i);
+        for (int i = 0; i < want.length; i++) assertEquals(want[i], getColor(stacks[i], 0xD90429), "#" + i);
 
         var barrel = BlockColorRegistry.get(ModBlocks.FERMENTATION_BARREL).get(0);
         int[] tints = {0xD4A017, 0xFF3333, 0x8A0303, 0xE0E022, 0xFF6666, 0x993399, 0xF48C06, 0x3D2012};

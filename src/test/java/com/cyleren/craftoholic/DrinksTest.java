@@ -140,6 +140,10 @@ class DrinksTest {
         has(p, MobEffects.NAUSEA, 300, 0);
         has(p, MobEffects.HUNGER, 300, 0);
         assertSame(Items.GLASS_BOTTLE, p.getItemInHand(MAIN_HAND).getItem());
+        p = drink(ModItems.createVinegar("Nether Vinegar", true));
+        has(p, MobEffects.NAUSEA, 400, 0);
+        has(p, MobEffects.HUNGER, 400, 1);
+        has(p, MobEffects.WEAKNESS, 200, 0);
     }
 
     @Test

@@ -10,10 +10,10 @@ import net.minecraft.world.item.ItemStack;
  * Picks a beverage colour as plain 0xRRGGBB with no alpha; callers supply the alpha.
  */
 public class BeverageColors {
-    public static int getColor(ItemStack stack) {
+    public static int getColor(ItemStack stack, int defaultColor) {
         WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
         // Stacks without the component, or with a null wine type, are matched by item, and any
-        // other item gets the red default.
+        // other item gets the default colour.
         if (props == null || props.wineType() == null) {
             // Fallback for items without a WineProperties component
             if (stack.is(ModItems.VINEGAR)) return 0xA8E6CF;
@@ -21,7 +21,7 @@ public class BeverageColors {
             if (stack.is(ModItems.BEER)) return 0xF48C06;
             if (stack.is(ModItems.SPIRIT)) return 0xE0E1DD;
             if (stack.is(ModItems.SPOILED_SLUDGE)) return 0x341A00;
-            return 0xD90429;
+            return defaultColor;
         }
 
         // Lower-cased so the substring checks ignore case.

@@ -33,7 +33,7 @@ public record BeverageTintSource(int defaultColor) implements ItemTintSource {
     public int calculate(ItemStack stack, @Nullable ClientLevel level, @Nullable LivingEntity entity) {
         // getColor returns RGB only, so full alpha is added to keep the tint from being
         // transparent.
-        return ARGB.opaque(BeverageColors.getColor(stack));
+        return ARGB.opaque(BeverageColors.getColor(stack, defaultColor));
     }
 
     @Override

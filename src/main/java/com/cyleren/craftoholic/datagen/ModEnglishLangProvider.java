@@ -60,14 +60,14 @@ public class ModEnglishLangProvider extends FabricLanguageProvider {
         translationBuilder.add("tooltip.craftoholic.beer_type", "Type: %s");
         translationBuilder.add("tooltip.craftoholic.spirit_type", "Spirit: %s");
         translationBuilder.add("tooltip.craftoholic.fruit_source", "Fruit: %s");
-        translationBuilder.add("tooltip.craftoholic.alcohol", "Alcohol: %.1f%%");
+        translationBuilder.add("tooltip.craftoholic.alcohol", "Alcohol: %s%%");
 
         // Stats & Lore
         translationBuilder.add("tooltip.craftoholic.alcohol_percentage", "Alcohol: %s");
         translationBuilder.add("tooltip.craftoholic.quality", "Quality: %s");
         // age and age_days carry the same text, so either key renders the same line.
-        translationBuilder.add("tooltip.craftoholic.age", "Aged %d day(s)");
-        translationBuilder.add("tooltip.craftoholic.age_days", "Aged %d day(s)");
+        translationBuilder.add("tooltip.craftoholic.age", "Aged %s day(s)");
+        translationBuilder.add("tooltip.craftoholic.age_days", "Aged %s day(s)");
         // Three maturity stages, from young to vintage.
         translationBuilder.add("tooltip.craftoholic.age_young", "Maturity: Young");
         translationBuilder.add("tooltip.craftoholic.age_fine", "Maturity: Fine (Aged)");

@@ -23,8 +23,8 @@ import net.minecraft.world.level.Level;
 
 public class VinegarItem extends Item {
     /**
-     * The registered VINEGAR passes false, so effect strength never reads the component's nether
-     * flag. Only the tooltip checks it.
+     * The registered VINEGAR passes false, so its effects and tooltip read the component's nether
+     * flag instead.
      */
     private final boolean isNetherVinegar;
 
@@ -56,12 +56,14 @@ public class VinegarItem extends Item {
             consumer.removeEffect(MobEffects.POISON);
 
             // Effects
-            int duration = isNetherVinegar ? 400 : 300;
+            var props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
+            boolean nether = isNetherVinegar || (props != null && props.isNetherBrewed());
+            int duration = nether ? 400 : 300;
             consumer.addEffect(new MobEffectInstance(MobEffects.NAUSEA, duration, 0));
             // Nether vinegar doubles the hunger strength and lasts 400 ticks instead of 300.
-            consumer.addEffect(new MobEffectInstance(MobEffects.HUNGER, duration, isNetherVinegar ? 1 : 0));
+            consumer.addEffect(new MobEffectInstance(MobEffects.HUNGER, duration, nether ? 1 : 0));
 
-            if (isNetherVinegar) {
+            if (nether) {
                 consumer.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 200, 0));
             }
         }

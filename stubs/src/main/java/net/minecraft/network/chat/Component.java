@@ -40,6 +40,8 @@ public final class Component {
         String namespace = text.split("\\.").length > 1 ? text.split("\\.")[1] : "minecraft";
         String pattern = LANGUAGES.computeIfAbsent(namespace, Component::load).get(text);
         if (pattern == null) return text;
+        // As in the game, only %s, %n$s and %% are filled in; any other code shows the raw pattern.
+        if (pattern.replaceAll("%%|%(\\d+\\$)?s", "").contains("%")) return pattern;
         Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();
         try {
             return String.format(pattern, shown);
