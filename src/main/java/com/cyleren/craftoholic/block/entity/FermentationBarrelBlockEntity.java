@@ -422,7 +422,7 @@ public class FermentationBarrelBlockEntity extends BlockEntity implements Worldl
                 stack.is(Items.GLOW_BERRIES) ||
                 stack.is(Items.MELON_SLICE) ||
                 stack.is(Items.CHORUS_FRUIT) ||
-                stack.is(Items.WHEAT) || stack.is(ModTags.FRUITS) || stack.is(ModTags.COMMON_FRUITS) || stack.is(ModTags.GRAINS);
+                stack.is(Items.WHEAT) || stack.is(ModTags.GRAINS) || getWineForFruit(stack) != null;
         if (slot == SUGAR_SLOT) return stack.is(Items.SUGAR);
         if (slot == YEAST_SLOT) return stack.is(ModItems.YEAST) || stack.is(ModItems.NETHER_YEAST);
         if (slot == HOPS_SLOT) return stack.is(Items.FERN) || stack.is(Items.LARGE_FERN) ||
