@@ -25,7 +25,7 @@ public class CraftoholicMod implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        LOGGER.info("Initializing Craftoholic Mod (Phase 3: Fermentation Logic & Deep Time)...");
+        LOGGER.info("Initializing Craftoholic Mod...");
 
         // Component types go in before blocks, block entities, menus and items, so that anything
         // registered later can already refer to them. Keep this order when adding registrations.
@@ -35,6 +35,6 @@ public class CraftoholicMod implements ModInitializer {
         ModMenuTypes.register();
         ModItems.register();
 
-        LOGGER.info("Craftoholic Phase 3 registered successfully!");
+        LOGGER.info("Craftoholic registered successfully!");
     }
 }
