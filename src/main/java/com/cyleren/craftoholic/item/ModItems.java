@@ -1,6 +1,8 @@
 package com.cyleren.craftoholic.item;
 
+import com.cyleren.craftoholic.block.ModBlocks;
 import com.cyleren.craftoholic.component.ModDataComponentTypes;
+import com.cyleren.craftoholic.component.WineProperties;
 
 import java.util.function.Function;
 
@@ -10,6 +12,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -24,9 +27,9 @@ public class ModItems {
      * Reading a ModBlocks field triggers that class's static initialisation, so the block field
      * holds its value before the item wraps it.
      */
-    public static final Item FERMENTATION_BARREL = registerItem("fermentation_barrel", props -> new net.minecraft.world.item.BlockItem(com.cyleren.craftoholic.block.ModBlocks.FERMENTATION_BARREL, props));
-    public static final Item AGING_BARREL = registerItem("aging_barrel", props -> new net.minecraft.world.item.BlockItem(com.cyleren.craftoholic.block.ModBlocks.AGING_BARREL, props));
-    public static final Item COPPER_DISTILLER = registerItem("copper_distiller", props -> new net.minecraft.world.item.BlockItem(com.cyleren.craftoholic.block.ModBlocks.COPPER_DISTILLER, props));
+    public static final Item FERMENTATION_BARREL = registerItem("fermentation_barrel", props -> new BlockItem(ModBlocks.FERMENTATION_BARREL, props));
+    public static final Item AGING_BARREL = registerItem("aging_barrel", props -> new BlockItem(ModBlocks.AGING_BARREL, props));
+    public static final Item COPPER_DISTILLER = registerItem("copper_distiller", props -> new BlockItem(ModBlocks.COPPER_DISTILLER, props));
 
     // Core dynamic items
     public static final Item WINE = registerItem("wine", props -> new WineItem(props, 8.5f, "Apple"), new Item.Properties().stacksTo(8));
@@ -57,26 +60,26 @@ public class ModItems {
         ItemStack stack = new ItemStack(WINE);
         // Every factory stack gets the same 1.0f and 1 in the record, so only type, alcohol and
         // nether flag vary.
-        stack.set(ModDataComponentTypes.WINE_PROPERTIES, new com.cyleren.craftoholic.component.WineProperties(wineType, alcoholContent, 1.0f, isNether, 1));
+        stack.set(ModDataComponentTypes.WINE_PROPERTIES, new WineProperties(wineType, alcoholContent, 1.0f, isNether, 1));
         return stack;
     }
 
     public static ItemStack createBeer(String beerType, float alcoholContent, boolean isNether) {
         ItemStack stack = new ItemStack(BEER);
-        stack.set(ModDataComponentTypes.WINE_PROPERTIES, new com.cyleren.craftoholic.component.WineProperties(beerType, alcoholContent, 1.0f, isNether, 1));
+        stack.set(ModDataComponentTypes.WINE_PROPERTIES, new WineProperties(beerType, alcoholContent, 1.0f, isNether, 1));
         return stack;
     }
 
     public static ItemStack createSpirit(String spiritType, float alcoholContent, boolean isNether) {
         ItemStack stack = new ItemStack(SPIRIT);
-        stack.set(ModDataComponentTypes.WINE_PROPERTIES, new com.cyleren.craftoholic.component.WineProperties(spiritType, alcoholContent, 1.0f, isNether, 1));
+        stack.set(ModDataComponentTypes.WINE_PROPERTIES, new WineProperties(spiritType, alcoholContent, 1.0f, isNether, 1));
         return stack;
     }
 
     public static ItemStack createVinegar(String vinegarType, boolean isNether) {
         ItemStack stack = new ItemStack(VINEGAR);
         // Vinegar always carries 0 alcohol.
-        stack.set(ModDataComponentTypes.WINE_PROPERTIES, new com.cyleren.craftoholic.component.WineProperties(vinegarType, 0.0f, 1.0f, isNether, 1));
+        stack.set(ModDataComponentTypes.WINE_PROPERTIES, new WineProperties(vinegarType, 0.0f, 1.0f, isNether, 1));
         return stack;
     }
 

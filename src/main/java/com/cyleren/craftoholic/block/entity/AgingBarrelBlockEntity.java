@@ -124,7 +124,7 @@ public class AgingBarrelBlockEntity extends BlockEntity implements Container, Me
         for (int i = 0; i < TOTAL_SLOTS; i++) {
             ItemStack stack = items.get(i);
             if (!stack.isEmpty()) {
-                com.cyleren.craftoholic.component.WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
+                WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
                 // && binds tighter than ||, so a stack with no properties always counts as
                 // ageable. It keeps the timer running and raises the boost, but performAgingCycle
                 // never changes it.
@@ -162,7 +162,7 @@ public class AgingBarrelBlockEntity extends BlockEntity implements Container, Me
             ItemStack stack = items.get(i);
             lastSlotItems[i] = stack.isEmpty() ? null : stack.getItem();
             lastSlotCounts[i] = stack.getCount();
-            com.cyleren.craftoholic.component.WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
+            WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
             lastSlotAges[i] = (stack.isEmpty() || props == null) ? 0 : props.age();
             lastSlotAgedFlags[i] = (stack.isEmpty() || props == null) ? false : props.aged();
         }
@@ -180,7 +180,7 @@ public class AgingBarrelBlockEntity extends BlockEntity implements Container, Me
             if (lastSlotAges[i] > 0 || lastSlotAgedFlags[i]) return true;
             ItemStack stack = items.get(i);
             if (!stack.isEmpty()) {
-                com.cyleren.craftoholic.component.WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
+                WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
                 if (props != null && (props.age() > 0 || props.aged())) return true;
             }
         }
@@ -195,11 +195,11 @@ public class AgingBarrelBlockEntity extends BlockEntity implements Container, Me
         for (int i = 0; i < TOTAL_SLOTS; i++) {
             ItemStack stack = items.get(i);
             if (!stack.isEmpty()) {
-                com.cyleren.craftoholic.component.WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
+                WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
                 // Stacks without properties are never locked.
                 if (props != null && !props.aged()) {
-                    com.cyleren.craftoholic.component.WineProperties newProps =
-                            new com.cyleren.craftoholic.component.WineProperties(
+                    WineProperties newProps =
+                            new WineProperties(
                                     props.wineType(), props.alcoholContent(), props.quality(), props.isNetherBrewed(), props.sugarCount(),
                                     props.age(), true, props.distilled()
                             );
@@ -284,7 +284,7 @@ public class AgingBarrelBlockEntity extends BlockEntity implements Container, Me
             ItemStack stack = items.get(i);
             if (stack.isEmpty()) continue;
 
-            com.cyleren.craftoholic.component.WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
+            WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
             if (props == null) continue;
 
             // Skip already fully aged or finished wines
@@ -307,8 +307,8 @@ public class AgingBarrelBlockEntity extends BlockEntity implements Container, Me
             // canPlaceItem.
             boolean isAged = newAge >= 10;
 
-            com.cyleren.craftoholic.component.WineProperties newProps =
-                    new com.cyleren.craftoholic.component.WineProperties(
+            WineProperties newProps =
+                    new WineProperties(
                             props.wineType(), newAlcohol, newQuality, props.isNetherBrewed(), props.sugarCount(),
                             newAge, isAged, props.distilled()
                     );
@@ -356,7 +356,7 @@ public class AgingBarrelBlockEntity extends BlockEntity implements Container, Me
             return false;
         }
 
-        com.cyleren.craftoholic.component.WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
+        WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
         if (props != null) {
             // Only fresh bottles (age 0, not aged) may go in. Stacks without properties pass this
             // check.

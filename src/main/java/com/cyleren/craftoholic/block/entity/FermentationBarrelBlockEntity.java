@@ -203,7 +203,7 @@ public class FermentationBarrelBlockEntity extends BlockEntity implements Worldl
      */
     private static boolean isBeerRecipe(FermentationBarrelBlockEntity entity) {
         ItemStack fruit = entity.items.get(FRUIT_SLOT);
-        if (!fruit.is(Items.WHEAT) && !fruit.is(com.cyleren.craftoholic.item.ModTags.GRAINS)) {
+        if (!fruit.is(Items.WHEAT) && !fruit.is(ModTags.GRAINS)) {
             return false;
         }
         ItemStack hopsStack = entity.items.get(HOPS_SLOT);
