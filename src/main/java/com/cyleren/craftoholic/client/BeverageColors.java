@@ -42,7 +42,7 @@ public class BeverageColors {
         // Nether beer is excluded here so it falls through to the darker stout colour below.
         if (type.contains("beer") && !type.contains("nether")) return 0xF48C06;
         if (type.contains("stout")) return 0x370617;
-        if ((type.contains("nether") && (type.contains("beer") || type.contains("stout")))) return 0x370617;
+        if (type.contains("nether") && (type.contains("beer") || type.contains("stout"))) return 0x370617;
 
         // Cider, vinegar and spirits
         if (type.contains("cider")) return 0xFFD166;

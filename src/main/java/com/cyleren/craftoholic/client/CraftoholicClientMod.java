@@ -11,11 +11,9 @@ import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockColorRegistry;
-import net.minecraft.client.color.block.BlockTintSource;
 import net.minecraft.client.color.item.ItemTintSources;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.block.Block;
 
 /**
  * Client entry point: binds each menu type to its screen, tints the fermentation barrel and
@@ -31,7 +29,7 @@ public class CraftoholicClientMod implements ClientModInitializer {
 
         // One tint source, applied only to the fermentation barrel block.
         BlockColorRegistry.register(
-                List.of((BlockTintSource) (state) -> {
+                List.of(state -> {
                     // Values 1 to 7 pick a colour; 0 or any other value gives the gold default.
                     int colorIndex = state.getValue(FermentationBarrelBlock.COLOR);
                     return switch (colorIndex) {
@@ -45,7 +43,7 @@ public class CraftoholicClientMod implements ClientModInitializer {
                         default -> 0xD4A017;
                     };
                 }),
-                new Block[]{ ModBlocks.FERMENTATION_BARREL }
+                ModBlocks.FERMENTATION_BARREL
         );
 
         // Lets item model definitions tint beverages with {"type": "craftoholic:beverage"}.

@@ -83,17 +83,16 @@ public class ModItems {
         return stack;
     }
 
-    private static Item registerItem(String itemId, Function<Item.Properties, Item> itemFactory) {
-        return registerItem(itemId, itemFactory, new Item.Properties());
+    private static Item registerItem(String name, Function<Item.Properties, Item> itemFactory) {
+        return registerItem(name, itemFactory, new Item.Properties());
     }
 
-    private static Item registerItem(String itemId, Function<Item.Properties, Item> itemFactory, Item.Properties properties) {
-        var itemID = createId(itemId);
-        var resourceKey = ResourceKey.create(Registries.ITEM, itemID);
+    private static Item registerItem(String name, Function<Item.Properties, Item> itemFactory, Item.Properties properties) {
+        var id = createId(name);
+        var resourceKey = ResourceKey.create(Registries.ITEM, id);
         // Item constructors read the id from Properties, so it is set before the factory runs.
         properties.setId(resourceKey);
-        var item = itemFactory.apply(properties);
-        return Registry.register(BuiltInRegistries.ITEM, itemID, item);
+        return Registry.register(BuiltInRegistries.ITEM, id, itemFactory.apply(properties));
     }
 
     private static Identifier createId(String name) {
@@ -107,7 +106,7 @@ public class ModItems {
      * only once, because ids can be registered only once.
      */
     public static void register() {
-        var craftoholicGroup = Registry.register(
+        Registry.register(
                 BuiltInRegistries.CREATIVE_MODE_TAB,
                 createId("general"),
                 CreativeModeTab.builder(CreativeModeTab.Row.TOP, 0)

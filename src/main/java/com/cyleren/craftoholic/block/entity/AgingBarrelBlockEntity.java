@@ -164,7 +164,7 @@ public class AgingBarrelBlockEntity extends BlockEntity implements Container, Me
             lastSlotCounts[i] = stack.getCount();
             WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
             lastSlotAges[i] = (stack.isEmpty() || props == null) ? 0 : props.age();
-            lastSlotAgedFlags[i] = (stack.isEmpty() || props == null) ? false : props.aged();
+            lastSlotAgedFlags[i] = !stack.isEmpty() && props != null && props.aged();
         }
     }
 

@@ -6,7 +6,6 @@ import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityT
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 /**
@@ -23,19 +22,19 @@ public class ModBlockEntities {
             Registry.register(
                     BuiltInRegistries.BLOCK_ENTITY_TYPE,
                     Identifier.tryParse("craftoholic:fermentation_barrel"),
-                    FabricBlockEntityTypeBuilder.create(FermentationBarrelBlockEntity::new, new Block[]{ModBlocks.FERMENTATION_BARREL}).build()
+                    FabricBlockEntityTypeBuilder.create(FermentationBarrelBlockEntity::new, ModBlocks.FERMENTATION_BARREL).build()
             );
 
     public static final BlockEntityType<AgingBarrelBlockEntity> AGING_BARREL = Registry.register(
             BuiltInRegistries.BLOCK_ENTITY_TYPE,
             Identifier.tryParse("craftoholic:aging_barrel"),
-            FabricBlockEntityTypeBuilder.create(AgingBarrelBlockEntity::new, new Block[]{ModBlocks.AGING_BARREL}).build()
+            FabricBlockEntityTypeBuilder.create(AgingBarrelBlockEntity::new, ModBlocks.AGING_BARREL).build()
     );
 
     public static final BlockEntityType<CopperDistillerBlockEntity> COPPER_DISTILLER = Registry.register(
             BuiltInRegistries.BLOCK_ENTITY_TYPE,
             Identifier.tryParse("craftoholic:copper_distiller"),
-            FabricBlockEntityTypeBuilder.create(CopperDistillerBlockEntity::new, new Block[]{ModBlocks.COPPER_DISTILLER}).build()
+            FabricBlockEntityTypeBuilder.create(CopperDistillerBlockEntity::new, ModBlocks.COPPER_DISTILLER).build()
     );
 
     /**

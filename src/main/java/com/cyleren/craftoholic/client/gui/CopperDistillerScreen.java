@@ -88,7 +88,7 @@ public class CopperDistillerScreen extends AbstractContainerScreen<CopperDistill
             int maxFuel = Math.max(1, menu.getMaxFuelTicks());
             int fuel = Math.min(maxFuel, Math.max(0, menu.getFuelTicks()));
             // Flame height is 0 to 14 px; for example 400 of 1600 ticks gives 3.5, drawn as 3 px.
-            int fillHeight = Math.min(14, (int) (((float) 14) * fuel / maxFuel));
+            int fillHeight = Math.min(14, (int) (14.0f * fuel / maxFuel));
             if (fillHeight > 0) {
                 Identifier flameSprite = Identifier.withDefaultNamespace("container/furnace/lit_progress");
                 // The source offset 14 - fillHeight takes only the bottom rows of the 14x14
