@@ -25,6 +25,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -108,7 +109,7 @@ public class FermentationBarrelBlockEntity extends BlockEntity implements Worldl
      */
     private static int getColorIndex(FermentationBarrelBlockEntity entity) {
         if (!isBeerRecipe(entity)) {
-            ItemStack fruit = entity.items.get(1);
+            ItemStack fruit = entity.items.get(FRUIT_SLOT);
             if (fruit.is(Items.APPLE)) return 1;
             if (fruit.is(Items.SWEET_BERRIES)) return 2;
             if (fruit.is(Items.GLOW_BERRIES)) return 3;
@@ -116,7 +117,7 @@ public class FermentationBarrelBlockEntity extends BlockEntity implements Worldl
             if (fruit.is(Items.CHORUS_FRUIT)) return 5;
             return 1;
         } else {
-            if (entity.items.get(3).is(ModItems.NETHER_YEAST)) return 7; // Nether Stout
+            if (entity.items.get(YEAST_SLOT).is(ModItems.NETHER_YEAST)) return 7; // Nether Stout
             return 6;
         }
     }
@@ -151,14 +152,14 @@ public class FermentationBarrelBlockEntity extends BlockEntity implements Worldl
             int colorIndex = getColorIndex(blockEntity);
 
             // The block is rewritten only when a property changes, so clients are not sent an
-            // update every tick. Flag 3 notifies neighbours and sends the change to clients.
+            // update every tick. UPDATE_ALL notifies neighbours and sends the change to clients.
             if (!state.getValue(FermentationBarrelBlock.FERMENTING) ||
                 state.getValue(FermentationBarrelBlock.STAGE) != stage ||
                 state.getValue(FermentationBarrelBlock.COLOR) != colorIndex) {
                 world.setBlock(pos, state
                     .setValue(FermentationBarrelBlock.FERMENTING, true)
                     .setValue(FermentationBarrelBlock.STAGE, stage)
-                    .setValue(FermentationBarrelBlock.COLOR, colorIndex), 3);
+                    .setValue(FermentationBarrelBlock.COLOR, colorIndex), Block.UPDATE_ALL);
             }
 
             // fermentItem checks the recipe again before consuming. Progress resets either way.
@@ -180,7 +181,7 @@ public class FermentationBarrelBlockEntity extends BlockEntity implements Worldl
                 world.setBlock(pos, state
                     .setValue(FermentationBarrelBlock.FERMENTING, false)
                     .setValue(FermentationBarrelBlock.STAGE, 0)
-                    .setValue(FermentationBarrelBlock.COLOR, 0), 3);
+                    .setValue(FermentationBarrelBlock.COLOR, 0), Block.UPDATE_ALL);
             }
         }
         if (dirty) {

@@ -1,5 +1,6 @@
 package com.cyleren.craftoholic.client.gui;
 
+import com.cyleren.craftoholic.block.entity.AgingBarrelBlockEntity;
 import com.cyleren.craftoholic.inventory.AgingBarrelScreenHandler;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -93,13 +94,13 @@ public class AgingBarrelScreen extends AbstractContainerScreen<AgingBarrelScreen
         }
 
         // Bottle Slot Indicators
-        int filled = Math.min(5, Math.max(0, menu.getFilledSlots()));
+        int filled = Math.min(AgingBarrelBlockEntity.WINE_SLOTS, Math.max(0, menu.getFilledSlots()));
         int dotSize = 8;
         int dotSpacing = 12;
         int dotBaseX = x + 110;
         int dotBaseY = y + 72;
 
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < AgingBarrelBlockEntity.WINE_SLOTS; i++) {
             // 8 px dots 12 px apart leave 4 px gaps, so the row spans x+110 to x+166.
             int dotX = dotBaseX + i * dotSpacing;
             int color = i < filled ? COLOR_BOTTLE_ON : COLOR_BOTTLE_OFF;
