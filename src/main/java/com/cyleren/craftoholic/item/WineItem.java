@@ -67,8 +67,8 @@ public class WineItem extends Item {
         WineProperties props = stack.get(ModDataComponentTypes.WINE_PROPERTIES);
 
         float alcoholPercent = getAlcoholPercentage(stack);
-        // Quality is floored at 0.1 so the division on line 76 stays finite; sugar count is
-        // floored at 1 so no duration or multiplier below drops to zero.
+        // Quality is floored at 0.1 and sugar count at 1, so no duration or multiplier below drops
+        // to zero.
         float quality = props != null ? Math.max(0.1f, props.quality()) : 1.0f;
         int sugarCount = props != null ? Math.max(1, props.sugarCount()) : 1;
         boolean isNether = props != null && props.isNetherBrewed();
@@ -79,8 +79,6 @@ public class WineItem extends Item {
         float ageMult = 1.0f;
         if (age >= 8) ageMult = 2.0f;
         else if (age >= 3) ageMult = 1.5f;
-
-        float intensity = alcoholPercent * (1.0f / quality);
 
         // Vintage wines (age 8+) skip the strong-alcohol penalties
         if (age < 8) {
@@ -127,23 +125,23 @@ public class WineItem extends Item {
                     break;
 
                 case "Sweet Berries":
-                    int baseDuration2 = (int)(Math.max(200, (int)(400.0f * quality)) * ageMult);
+                    int sweetBerryDuration = (int)(Math.max(200, (int)(400.0f * quality)) * ageMult);
                     int speedAmp = 0;
                     // Amplifier 2 needs both strength and quality. Haste rises to amplifier 1
                     // whenever Speed is boosted at all.
                     if (alcoholPercent > 12.0f && quality >= 0.8f) speedAmp = 2;
                     else if (alcoholPercent > 10.0f) speedAmp = 1;
 
-                    consumer.addEffect(new MobEffectInstance(MobEffects.SPEED, baseDuration2, speedAmp));
-                    consumer.addEffect(new MobEffectInstance(MobEffects.HASTE, baseDuration2, speedAmp > 0 ? 1 : 0));
+                    consumer.addEffect(new MobEffectInstance(MobEffects.SPEED, sweetBerryDuration, speedAmp));
+                    consumer.addEffect(new MobEffectInstance(MobEffects.HASTE, sweetBerryDuration, speedAmp > 0 ? 1 : 0));
                     break;
 
                 case "Glow Berries":
                     // Example: quality 1.0 at 10% gives 400 + 400 = 800 ticks of Night Vision and
                     // 400 of Glowing.
-                    int baseDuration3 = (int)(Math.max(300, (int)(400.0f * quality + (alcoholPercent * 40.0f))) * ageMult);
-                    consumer.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, baseDuration3, 0));
-                    consumer.addEffect(new MobEffectInstance(MobEffects.GLOWING, baseDuration3 / 2, 0));
+                    int glowBerryDuration = (int)(Math.max(300, (int)(400.0f * quality + (alcoholPercent * 40.0f))) * ageMult);
+                    consumer.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, glowBerryDuration, 0));
+                    consumer.addEffect(new MobEffectInstance(MobEffects.GLOWING, glowBerryDuration / 2, 0));
 
                     if (level instanceof ServerLevel serverLevel) {
                         serverLevel.sendParticles(
